@@ -1,0 +1,21 @@
+package net.ixletor.artis.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Trigger for an audio fragment.
+ */
+class Trigger(var id: Int, var name: String?, @SerializedName("destination_id") var destinationId: Int?, @SerializedName("fragment_id") var fragmentId: Int?, var triggered: Boolean = false, var retriggerable: Boolean?, private var conditions: List<Condition>) {
+
+    fun trigger(state: State): Boolean {
+        // retriggerable is unwrapped only after a trigger has fired, so a null value throws on a
+        // later check.
+        val triggerable = !triggered || retriggerable!!
+        val triggerStates = conditions.map { it.check(state) }
+        // With no conditions, all() returns true and the trigger fires.
+        val isStateTriggered = triggerStates.all { it }
+        val shouldTrigger = triggerable && isStateTriggered
+        if (shouldTrigger) triggered = true
+        return shouldTrigger
+    }
+}
