@@ -153,7 +153,7 @@ abstract class ApplicationModule {
 
         /**
          * Retrofit rejects a base URL without a trailing slash; relative paths in ArtisApiService
-         * resolve against it.
+         * resolve against it. The system property artis.api.url points the app at another server.
          */
         @Singleton
         @Provides
@@ -162,7 +162,7 @@ abstract class ApplicationModule {
                 Retrofit
                 .Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl( "https://stories-api.example/api/v1/stories/")
+                .baseUrl(System.getProperty("artis.api.url", "https://stories-api.example/api/v1/stories/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
                 .build()

@@ -7,7 +7,7 @@ import org.joda.time.DateTime
 /**
  * Story session object used for the current story.
  */
-class StorySession(val story: Story, var started: Boolean = false, var paused: Boolean = false, var ended: Boolean = false, var isPlayingAudio: Boolean = false) {
+class StorySession(val story: Story, var started: Boolean = false, var paused: Boolean = false, var ended: Boolean = false, var playingAudio: Boolean = false) {
     /**
      * Used current stage in the story.
      */
@@ -16,7 +16,7 @@ class StorySession(val story: Story, var started: Boolean = false, var paused: B
     /**
      * Used state for the current story.
      */
-    var currentState = State(DateTime.now(), null, currentBeacon = null)
+    var currentState = State(DateTime.now(), null, beacons = null)
     var currentTrigger: Trigger? = null
 
     private var artisCenter = Location("artis")
@@ -76,7 +76,7 @@ class StorySession(val story: Story, var started: Boolean = false, var paused: B
         checkLocation()
         // && binds tighter than ||. Triggers run when the session is active and no audio plays, or
         // when it is active on the initial stage even during audio.
-        return if (isActive() && !isPlayingAudio || isActive() && currentStage.id == story.initialStageId) {
+        return if (isActive() && !playingAudio || isActive() && currentStage.id == story.initialStageId) {
             currentStage.triggers!!.filter { it.trigger(state) }
         } else {
             ArrayList(0)

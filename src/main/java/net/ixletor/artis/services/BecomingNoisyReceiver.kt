@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.media.AudioManager
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 
@@ -15,7 +16,7 @@ internal class BecomingNoisyReceiver(
         private val context: Context,
         sessionToken: MediaSessionCompat.Token) : BroadcastReceiver() {
 
-    private val noisyIntentFilter = IntentFilter(Intent.ACTION_AUDIO_BECOMING_NOISY)
+    private val noisyIntentFilter = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
 
     private val controller = MediaControllerCompat(context, sessionToken)
 
@@ -39,7 +40,7 @@ internal class BecomingNoisyReceiver(
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        if (intent.action == Intent.ACTION_AUDIO_BECOMING_NOISY) {
+        if (intent.action == AudioManager.ACTION_AUDIO_BECOMING_NOISY) {
             controller.transportControls.stop()
         }
     }

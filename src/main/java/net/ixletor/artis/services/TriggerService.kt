@@ -69,7 +69,7 @@ class TriggerService : DaggerService(), AudioPlayerCallback, AudioManager.OnAudi
 
     private val compositeDisposable = CompositeDisposable()
 
-    private var phoneState = PhoneState(isHeadPhonesPluggedIn = false, isInArtis = false)
+    private var phoneState = PhoneState(headPhonesPluggedIn = false, isInArtis = false)
 
     private lateinit var mArtisNotificationManager: ArtisNotificationManager
 
@@ -149,7 +149,7 @@ class TriggerService : DaggerService(), AudioPlayerCallback, AudioManager.OnAudi
                         .distinctUntilChanged()
                         .subscribe(object : Consumer<Boolean> {
                             override fun accept(t: Boolean) {
-                                phoneState.isHeadPhonesPluggedIn = t
+                                phoneState.headPhonesPluggedIn = t
                                 phoneStateBus.publish(phoneState)
                                 sessionStateBus.publish(session)
                                 // Only unplugging pauses. Plugging headphones back in does not
@@ -246,7 +246,7 @@ class TriggerService : DaggerService(), AudioPlayerCallback, AudioManager.OnAudi
 
     private fun pauseAudioPlayer() {
         audioPlayer.pause()
-        session.isPaused = true
+        session.paused = true
         sessionStateBus.publish(session)
     }
 
@@ -290,7 +290,7 @@ class TriggerService : DaggerService(), AudioPlayerCallback, AudioManager.OnAudi
         // Retriggerable triggers use the background player and only start when it is idle. They
         // never change currentTrigger or the saved progress.
         if (trigger.retriggerable!!) {
-            if (!audioPlayer.isBgPlayerPlaying) {
+            if (!audioPlayer.isBgPlayerPlaying()) {
                 val audioFragment = storyDao.findAudioFragmentById(trigger.fragmentId)
                 val audioUri = audioFragment.storage_location
                 audioPlayer.playOnBackgroundPlayer(audioUri!!)
@@ -366,7 +366,7 @@ class TriggerService : DaggerService(), AudioPlayerCallback, AudioManager.OnAudi
         session.playingAudio = false
         // Without a destination the stage stays the same. Reaching a final stage stops playback
         // and publishes the ended session.
-        session.destinationId?.let {
+        session.getDestinationId()?.let {
             val stage = session.setCurrentStage(it)
             val shouldOpenMic = session.currentStage.filter!!.micActive
             audioPlayer.openMicrophone(shouldOpenMic!!)

@@ -140,6 +140,25 @@ public class ArtisDatabase_Impl extends ArtisDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `stories`");
+      _db.execSQL("DELETE FROM `fragments`");
+      _db.execSQL("DELETE FROM `audio_fragments`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public StoryDao storyDao() {
     // The volatile field lets the fast path skip the lock. The second check under the lock makes
     // sure only one StoryDao_Impl is ever created.

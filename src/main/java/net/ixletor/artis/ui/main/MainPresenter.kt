@@ -58,8 +58,8 @@ class MainPresenter (val view: MainContract.View
         })
         // Outside Artis the headphone state is ignored and reported as plugged in.
         compositeDisposable.add(phoneStateBus.listen(PhoneState::class.java).subscribe { state->
-            view.showHideNotInArtisFragment(state.isInArtis())
-            if(!state.isInArtis()) view.showHideNoHeadPhoneFragment(true)
+            view.showHideNotInArtisFragment(state.isInArtis)
+            if(!state.isInArtis) view.showHideNoHeadPhoneFragment(true)
             else view.showHideNoHeadPhoneFragment(state.headPhonesPluggedIn)
         })
     }

@@ -1,0 +1,64 @@
+package net.ixletor.artis
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.service.media.MediaBrowserService
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.sun.net.httpserver.HttpServer
+import net.ixletor.artis.services.ProloogPlayerService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import storiesapi.StoriesApiServer
+import java.nio.file.Paths
+
+/**
+ * The host's part for the app under Robolectric: what Android and the device give the app.
+ */
+object Host {
+
+    /** Starts the stories API stand-in from stubs/stories-api and points the app at it. */
+    fun startStoriesApi(): HttpServer {
+        val server = StoriesApiServer.start(Paths.get(System.getProperty("stories.api.folder")), 0)
+        System.setProperty("artis.api.url", StoriesApiServer.baseUrl(server))
+        return server
+    }
+
+    fun giveBluetoothLe(present: Boolean = true) {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, present)
+    }
+
+    /** Binds ProloogPlayerService as the system does, so a media browser connecting to it gets its binder. */
+    fun bindProloogPlayerService(): ServiceController<ProloogPlayerService> {
+        val controller = Robolectric.buildService(ProloogPlayerService::class.java).create()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, ProloogPlayerService::class.java),
+                controller.get().onBind(Intent(MediaBrowserService.SERVICE_INTERFACE)))
+        return controller
+    }
+
+    /** Runs the main looper, letting background work go on, until the condition holds. */
+    fun idleUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The texts of the views that show, in layout order. */
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer at the 2.7/2.8 API the app calls (not served at that API); see SimpleExoPlayer.
+package com.google.android.exoplayer2.trackselection;
+
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+
+public final class AdaptiveTrackSelection {
+    public static final class Factory {
+        public Factory(DefaultBandwidthMeter bandwidthMeter) {
+        }
+    }
+}
