@@ -1,8 +1,12 @@
 package net.ixletor.artis
 
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
 import android.os.Looper
 import android.service.media.MediaBrowserService
 import android.view.View
@@ -14,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.AudioDeviceInfoBuilder
 import storiesapi.StoriesApiServer
 import java.nio.file.Paths
 
@@ -42,6 +47,16 @@ object Host {
                 ComponentName(app, ProloogPlayerService::class.java),
                 controller.get().onBind(Intent(MediaBrowserService.SERVICE_INTERFACE)))
         return controller
+    }
+
+    /** The device's answers for the story: permissions granted, Bluetooth on, headphones plugged in. */
+    fun giveStoryDevice(headphones: Boolean = true) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val wired = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build()
+        shadowOf(app.getSystemService(AudioManager::class.java)).setOutputDevices(if (headphones) listOf(wired) else emptyList())
     }
 
     /** Runs the main looper, letting background work go on, until the condition holds. */
