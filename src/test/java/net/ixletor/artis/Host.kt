@@ -34,6 +34,14 @@ object Host {
         return server
     }
 
+    /** What the splash needs of its host: the stories API, Bluetooth LE and the prologue's service. */
+    fun hostSplash(): HttpServer {
+        val server = startStoriesApi()
+        giveBluetoothLe()
+        bindProloogPlayerService()
+        return server
+    }
+
     fun giveBluetoothLe(present: Boolean = true) {
         shadowOf(RuntimeEnvironment.getApplication().packageManager)
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, present)

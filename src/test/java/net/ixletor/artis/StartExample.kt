@@ -26,9 +26,7 @@ class StartExample {
 
     @Test
     fun start() {
-        val server = Host.startStoriesApi()
-        Host.giveBluetoothLe()
-        Host.bindProloogPlayerService()
+        val server = Host.hostSplash()
 
         val launcher = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         val next = shadowOf(launcher).nextStartedActivity

@@ -47,9 +47,7 @@ class StoryRunTest {
 
     @Before
     fun setUp() {
-        server = Host.startStoriesApi()
-        Host.giveBluetoothLe()
-        Host.bindProloogPlayerService()
+        server = Host.hostSplash()
     }
 
     @After

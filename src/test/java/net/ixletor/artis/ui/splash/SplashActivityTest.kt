@@ -41,9 +41,7 @@ class SplashActivityTest {
 
     @Before
     fun setUp() {
-        server = Host.startStoriesApi()
-        Host.giveBluetoothLe()
-        Host.bindProloogPlayerService()
+        server = Host.hostSplash()
     }
 
     @After
