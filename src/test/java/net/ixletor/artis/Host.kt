@@ -1,6 +1,7 @@
 package net.ixletor.artis
 
 import android.Manifest
+import android.app.AlertDialog
 import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Intent
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.AudioDeviceInfoBuilder
+import org.robolectric.shadows.ShadowAlertDialog
 import storiesapi.StoriesApiServer
 import java.nio.file.Paths
 
@@ -75,6 +77,15 @@ object Host {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** The message of the alert dialog shown last. */
+    fun latestDialogMessage() = shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).message.toString()
+
+    /** Clicks a button of the alert dialog shown last and runs what the click posts. */
+    fun clickLatestDialog(button: Int) {
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The texts of the views that show, in layout order. */

@@ -1,6 +1,5 @@
 package net.ixletor.artis.services
 
-import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 /**
@@ -170,10 +168,8 @@ class StoryRunTest {
     fun backAsksToStopTheStory() {
         startStory()
         main.get().onBackPressed()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        assertEquals(main.get().getString(R.string.stop_story_dialog_text), shadowOf(dialog).message.toString())
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        assertEquals(main.get().getString(R.string.stop_story_dialog_text), Host.latestDialogMessage())
+        Host.clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
         assertTrue(session!!.isPaused())
         assertTrue(main.get().isFinishing)
     }

@@ -1,7 +1,6 @@
 package net.ixletor.artis.ui.main
 
 import android.Manifest
-import android.app.AlertDialog
 import android.bluetooth.BluetoothAdapter
 import android.content.DialogInterface
 import android.content.pm.PackageManager
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -52,13 +50,6 @@ class MainActivityTest {
         })
         idle()
     }
-
-    private fun clickLatestDialog(button: Int) {
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(button).performClick()
-        idle()
-    }
-
-    private fun latestDialogMessage() = shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).message.toString()
 
     @Test
     fun withEverythingAllowedTheStoryServiceStartsAndPlays() {
@@ -102,11 +93,11 @@ class MainActivityTest {
         val main = launch()
         main.clickInDialog("location_dialog", R.id.tvAllowLocationButton)
         main.answer(1, location, grant = false)
-        assertEquals(main.getString(R.string.location_denied), latestDialogMessage())
+        assertEquals(main.getString(R.string.location_denied), Host.latestDialogMessage())
 
-        clickLatestDialog(DialogInterface.BUTTON_NEGATIVE)
-        assertEquals(main.getString(R.string.allow_location_permission_or_close_app), latestDialogMessage())
-        clickLatestDialog(DialogInterface.BUTTON_NEGATIVE)
+        Host.clickLatestDialog(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(main.getString(R.string.allow_location_permission_or_close_app), Host.latestDialogMessage())
+        Host.clickLatestDialog(DialogInterface.BUTTON_NEGATIVE)
         assertTrue(main.isFinishing)
     }
 
@@ -118,9 +109,9 @@ class MainActivityTest {
         val main = launch()
         main.clickInDialog("microphone_dialog", R.id.tvAllowMicrophoneButton)
         main.answer(2, arrayOf(Manifest.permission.RECORD_AUDIO), grant = false)
-        assertEquals(main.getString(R.string.microphone_denied_permanent), latestDialogMessage())
+        assertEquals(main.getString(R.string.microphone_denied_permanent), Host.latestDialogMessage())
 
-        clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
+        Host.clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
         val settings = shadowOf(main).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:net.ixletor.artis", settings.dataString)

@@ -1,6 +1,5 @@
 package net.ixletor.artis.ui.splash
 
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -66,16 +65,12 @@ class SplashActivityTest {
         DateTimeUtils.setCurrentMillisFixed(at.toDateTime().millis)
     }
 
-    private fun latestDialog() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-
     @Test
     fun withoutBluetoothLeADialogClosesTheApp() {
         Host.giveBluetoothLe(false)
         val splash = launch()
-        val dialog = latestDialog()
-        assertEquals(splash.getString(R.string.no_bluetooth_supported), shadowOf(dialog).message.toString())
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(splash.getString(R.string.no_bluetooth_supported), Host.latestDialogMessage())
+        Host.clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
         assertTrue(splash.isFinishing)
     }
 
@@ -127,13 +122,12 @@ class SplashActivityTest {
         server = null
         val splash = launch()
         Host.idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
-        val dialog = latestDialog()
-        assertEquals(splash.getString(R.string.could_not_connect_to_server), shadowOf(dialog).message.toString())
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(splash.getString(R.string.could_not_connect_to_server), Host.latestDialogMessage())
 
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
         Host.idleUntil { ShadowAlertDialog.getLatestAlertDialog() !== dialog }
-        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        Host.clickLatestDialog(DialogInterface.BUTTON_NEGATIVE)
         assertTrue(splash.isFinishing)
     }
 
