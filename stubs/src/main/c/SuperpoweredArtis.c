@@ -6,7 +6,6 @@
  * playing. The background player plays until its file's play time has passed or it is stopped.
  */
 #include <jni.h>
-#include <stdio.h>
 #include <sys/stat.h>
 #include <time.h>
 

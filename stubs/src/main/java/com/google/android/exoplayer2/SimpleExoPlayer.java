@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class SimpleExoPlayer implements Player {
     private final Handler handler = new Handler();
     private final CopyOnWriteArrayList<EventListener> listeners = new CopyOnWriteArrayList<>();
-    private final Runnable ended = this::onEnded;
+    private final Runnable ended = () -> changeState(STATE_ENDED);
     private int state = STATE_IDLE;
     private boolean playWhenReady;
     private long durationMs;
@@ -89,11 +89,6 @@ public class SimpleExoPlayer implements Player {
         if (state == STATE_READY && playWhenReady) {
             handler.postDelayed(ended, durationMs - positionMs);
         }
-    }
-
-    private void onEnded() {
-        positionMs = durationMs;
-        changeState(STATE_ENDED);
     }
 
     private void changeState(int newState) {
