@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.media.AudioManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import com.sun.net.httpserver.HttpServer
@@ -156,7 +157,12 @@ class StoryRunTest {
 
         click(R.id.tvPlanVisitButton)
         assertTrue(shown() is net.ixletor.artis.ui.splash.fragments.info.InfoFragment)
+        click(R.id.tvKoopTicketsButton)
+        val browser = shadowOf(main.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals(Uri.parse(main.get().getString(R.string.ticket_url)), browser.data)
         click(R.id.ivCloseFragment)
+        assertTrue(shown() is PlayingFragment)
 
         click(R.id.tvPauseStoryButton)
         click(R.id.tvRestartStoryButton)

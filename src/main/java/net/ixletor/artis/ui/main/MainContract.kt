@@ -38,6 +38,7 @@ interface MainContract {
         fun showPausedFragment()
         fun showInfoFragment()
         fun closeInfoFragment()
+        fun openTicketsUrl()
         /**
          * The argument is the current state, not a show flag. The view derives visibility from it.
          */

@@ -263,6 +263,7 @@ class MainPresenter (val view: MainContract.View
 
 
     override fun onKoopTicketsClicked() {
+        view.openTicketsUrl()
     }
 
     override fun onCloseInfoFragmentClicked() {
