@@ -8,9 +8,8 @@ import com.google.gson.annotations.SerializedName
 class Trigger(var id: Int, var name: String?, @SerializedName("destination_id") var destinationId: Int?, @SerializedName("fragment_id") var fragmentId: Int?, var triggered: Boolean = false, var retriggerable: Boolean?, private var conditions: List<Condition>) {
 
     fun trigger(state: State): Boolean {
-        // retriggerable is unwrapped only after a trigger has fired, so a null value throws on a
-        // later check.
-        val triggerable = !triggered || retriggerable!!
+        // A trigger that has fired fires again only when retriggerable is true; null counts as false.
+        val triggerable = !triggered || retriggerable == true
         val triggerStates = conditions.map { it.check(state) }
         // With no conditions, all() returns true and the trigger fires.
         val isStateTriggered = triggerStates.all { it }

@@ -56,7 +56,9 @@ class AudioPlayer constructor(
         if (callback != null)
             callback!!.playerPlaying()
 
-        // First end check after 2 s, then every 500 ms.
+        // First end check after 2 s, then every 500 ms. A check still pending for the previous
+        // fragment is dropped, so only one poll runs.
+        handler.removeCallbacks(timerThread)
         handler.postDelayed(timerThread, 2000)
     }
 
@@ -70,6 +72,7 @@ class AudioPlayer constructor(
             callback!!.playerPlaying()
 
         onPlayPause(true)
+        handler.removeCallbacks(timerThread)
         handler.postDelayed(timerThread, 2000)
     }
 
@@ -118,7 +121,7 @@ class AudioPlayer constructor(
 
 
     override fun destroy() {
-
+        handler.removeCallbacks(timerThread)
     }
 
     /**

@@ -38,6 +38,8 @@ class ProloogPlayerService : MediaBrowserServiceCompat() {
         mediaSession.setPlaybackState(mStateBuilder.build())
 
         mediaSession.setCallback(MySessionCallback())
+        // An active session receives the media buttons.
+        mediaSession.isActive = true
 
         // Publishes the session to browser clients. It must be set before clients connect.
         sessionToken = mediaSession.sessionToken
@@ -50,6 +52,13 @@ class ProloogPlayerService : MediaBrowserServiceCompat() {
 
         mMediaPlayer = ArtisExoPlayer(this, PlayerCallback())
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        becomingNoisyReceiver.unregister()
+        mMediaSession.release()
+        mMediaPlayer.destroy()
     }
 
     private fun startForegroundWithNotification() {

@@ -289,7 +289,7 @@ class TriggerService : DaggerService(), AudioPlayerCallback, AudioManager.OnAudi
     private fun triggerTriggered(trigger: Trigger) {
         // Retriggerable triggers use the background player and only start when it is idle. They
         // never change currentTrigger or the saved progress.
-        if (trigger.retriggerable!!) {
+        if (trigger.retriggerable == true) {
             if (!audioPlayer.isBgPlayerPlaying()) {
                 val audioFragment = storyDao.findAudioFragmentById(trigger.fragmentId)
                 val audioUri = audioFragment.storage_location

@@ -30,6 +30,8 @@ class StoryDaoTest {
         assertEquals(true, stored.stages!![1].filter!!.micActive)
         assertEquals("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6", dao.findBeaconUuid(9))
         assertEquals(story.fragments!![0], dao.findFragmentById(1))
+        dao.insertAudioFragment(LocalAudioFragment(5, "fragment5.wav", null))
+        assertNull(dao.findAudioFragmentById(5).updated_at)
 
         dao.addStory(story.copy(name = "Opnieuw"))
         assertEquals("Opnieuw", dao.findStoryById(9).name)

@@ -57,6 +57,9 @@ class StoryRulesTest {
         assertFalse(once.trigger(state))
         assertTrue(again.trigger(state))
         assertTrue(again.trigger(state))
+        val unset = Trigger(3, "unset", 2, 1, retriggerable = null, conditions = emptyList())
+        assertTrue(unset.trigger(state))
+        assertFalse(unset.trigger(state))
     }
 
     @Test

@@ -14,6 +14,7 @@ import net.ixletor.artis.Host
 import net.ixletor.artis.R
 import net.ixletor.artis.data.PhoneState
 import net.ixletor.artis.data.StorySession
+import net.ixletor.artis.player.AudioPlayerCallback
 import net.ixletor.artis.ui.main.MainActivity
 import net.ixletor.artis.ui.main.fragments.paused.PausedFragment
 import net.ixletor.artis.ui.main.fragments.playing.PlayingFragment
@@ -126,6 +127,30 @@ class StoryRunTest {
         assertTrue(session!!.ended)
         assertEquals(SplashActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
         assertTrue(main.get().isFinishing)
+    }
+
+    @Test
+    fun aFragmentsEndIsReportedOnceAndNotAfterDestroy() {
+        startStory()
+        var ended = 0
+        val player = service.audioPlayer
+        player.setAudioCallback(object : AudioPlayerCallback {
+            override fun playerEnded() { ended++ }
+            override fun playerBuffering() {}
+            override fun playerPlaying() {}
+            override fun playerPaused() {}
+            override fun playerStopped() {}
+            override fun playerError() {}
+        })
+        // Fragment 1's end check is still pending when fragment 2 starts.
+        player.play("fragment2.wav")
+        playOut(0.3)
+        assertEquals(1, ended)
+
+        player.play("fragment2.wav")
+        player.destroy()
+        playOut(0.3)
+        assertEquals(1, ended)
     }
 
     @Test

@@ -29,7 +29,7 @@ class Converters {
 
     @TypeConverter
     fun fromIso8601StringToDateTime(value: String?): DateTime? {
-        return ISODateTimeFormat.dateTime().parseDateTime(value)
+        return value?.let { ISODateTimeFormat.dateTime().parseDateTime(it) }
     }
 
     /**
@@ -38,6 +38,6 @@ class Converters {
      */
     @TypeConverter
     fun fromDateTimeToIso8601String(date: DateTime?): String? {
-        return date!!.toString(ISODateTimeFormat.dateTime())
+        return date?.toString(ISODateTimeFormat.dateTime())
     }
 }

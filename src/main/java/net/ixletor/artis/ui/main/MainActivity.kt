@@ -67,8 +67,11 @@ class MainActivity : BaseActivity(), MainContract.View {
 
         presenter.start()
 
-        addFragment(R.id.not_in_artis_fragment_container, NotInArtisFragment())
-        addFragment(R.id.no_headphones_fragment_container, NoHeadPhonesFragment())
+        // After a recreate the restored overlay fragments are still in their containers.
+        if (savedInstanceState == null) {
+            addFragment(R.id.not_in_artis_fragment_container, NotInArtisFragment())
+            addFragment(R.id.no_headphones_fragment_container, NoHeadPhonesFragment())
+        }
     }
 
     override fun onResume() {

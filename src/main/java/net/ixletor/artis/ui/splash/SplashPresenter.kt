@@ -129,6 +129,7 @@ class SplashPresenter(
     fun downloadFiles() {
         var downloaded = 0
         var totalDownloads = 0
+        var allQueued = false
         var downloadsFlowableEmitter: FlowableEmitter<AudioFragment>? = null
         var downloadRequestsSubscription: Subscription? = null
 
@@ -176,9 +177,9 @@ class SplashPresenter(
                                                 (downloaded.toDouble() /
                                                         totalDownloads.toDouble() * 100).toInt()
                                         )
-                                        // Once every queued fragment is saved, the request stream
-                                        // is cancelled so no further downloads start.
-                                        if (downloaded == totalDownloads) {
+                                        // Once every fragment is queued and saved, the request
+                                        // stream is cancelled so no further downloads start.
+                                        if (downloaded == totalDownloads && allQueued) {
                                             view.setAllStoriesDownloaded()
                                             allDownloaded = true
                                             downloadRequestsSubscription!!.cancel()
@@ -189,7 +190,7 @@ class SplashPresenter(
                                     // A download whose save returned false still frees its slot
                                     // and requests the next fragment, but it does not count toward
                                     // downloaded.
-                                    if (downloadRequestsSubscription != null && downloaded != totalDownloads) {
+                                    if (downloadRequestsSubscription != null && !(downloaded == totalDownloads && allQueued)) {
                                         downloadRequestsSubscription!!.request(1)
                                     }
                                 },
@@ -223,7 +224,7 @@ class SplashPresenter(
                                 // the stored one.
                                 audioFragmentLocal == null ||
                                         !context.getFileStreamPath(audioFragmentLocal.storage_location).exists() ||
-                                        audioFragmentLocal.updated_at!! != audioFragment.updated_at
+                                        audioFragmentLocal.updated_at != audioFragment.updated_at
                             }
 
                     // Counting and emitting happen on the main thread, the same thread the
@@ -240,9 +241,11 @@ class SplashPresenter(
                                         error.printStackTrace()
                                     },
                                     {
-                                        // When nothing needs downloading, no download callback
-                                        // ever fires, so completion is reported here directly.
-                                        if (totalDownloads == 0) {
+                                        // When nothing needs downloading, or every download ended
+                                        // before the last fragment was queued, no download callback
+                                        // reports completion, so it is reported here directly.
+                                        allQueued = true
+                                        if (downloaded == totalDownloads) {
                                             view.updateLoadingPercentage(100)
                                             view.setAllStoriesDownloaded()
                                             allDownloaded = true
@@ -382,11 +385,12 @@ class SplashPresenter(
         if (mMediaBrowser != null) {
             if (mMediaBrowser!!.isConnected) {
 
-                val mediaController = MediaControllerCompat(context, mMediaBrowser!!.sessionToken)
+                // The controller that onConnected registered the callback on.
+                val mediaController = MediaControllerCompat.getMediaController(view as SplashActivity)
                 mediaController.unregisterCallback(controllerCallback)
-
-                mMediaBrowser!!.disconnect()
             }
+            // Also ends a connection still in progress.
+            mMediaBrowser!!.disconnect()
         }
     }
 

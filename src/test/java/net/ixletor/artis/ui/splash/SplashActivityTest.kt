@@ -1,16 +1,22 @@
 package net.ixletor.artis.ui.splash
 
 import android.content.DialogInterface
+import android.arch.core.executor.ArchTaskExecutor
+import android.arch.core.executor.TaskExecutor
 import android.content.Intent
+import android.media.AudioManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
 import com.sun.net.httpserver.HttpServer
+import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import net.ixletor.artis.Host
 import net.ixletor.artis.R
+import net.ixletor.artis.data.LocalAudioFragment
 import net.ixletor.artis.ui.main.MainActivity
 import net.ixletor.artis.ui.splash.fragments.download.DownloadFragment
 import net.ixletor.artis.ui.splash.fragments.info.InfoFragment
@@ -48,6 +54,8 @@ class SplashActivityTest {
         server?.stop(0)
         DateTimeUtils.setCurrentMillisSystem()
         RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        ArchTaskExecutor.getInstance().setDelegate(null)
     }
 
     private fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -109,11 +117,29 @@ class SplashActivityTest {
         assertEquals(100, first.shown()!!.view!!.findViewById<ProgressBar>(R.id.pbDownloads).progress)
         val kept = File(first.filesDir, "fragment1.wav").apply { setLastModified(1000000L) }
         File(first.filesDir, "fragment2.wav").delete()
+        first.presenter.storyDao.insertAudioFragment(LocalAudioFragment(3, "fragment3.wav", null))
 
         val second = launch()
         Host.idleUntil { second.presenter.allDownloaded }
         assertTrue(File(second.filesDir, "fragment2.wav").exists())
         assertEquals(1000000L, kept.lastModified())
+        assertEquals(second.presenter.storyDao.findFragmentById(3).updated_at, second.presenter.storyDao.findAudioFragmentById(3).updated_at)
+    }
+
+    @Test
+    fun downloadsThatEndBeforeTheNextFragmentIsQueuedLeaveNoneOut() {
+        playTime(inside = true)
+        // All work runs at once on this thread, so each download ends before the next fragment is queued.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) = runnable.run()
+            override fun isMainThread() = true
+        })
+        val splash = launch()
+        assertTrue(splash.presenter.allDownloaded)
+        (1..4).forEach { assertTrue(File(splash.filesDir, "fragment$it.wav").exists()) }
     }
 
     @Test
@@ -159,6 +185,7 @@ class SplashActivityTest {
     @Test
     fun prologuePlaysWhileItsScreenShowsAndStopsOnInterrupt() {
         playTime(inside = true)
+        val prologue = Host.bindProloogPlayerService()
         val splash = launch()
         Host.idleUntil { splash.presenter.allDownloaded }
         splash.click(R.id.cvStoryContainer)
@@ -174,5 +201,10 @@ class SplashActivityTest {
         splash.click(R.id.tvInterrupt)
         assertTrue(splash.shown() is DownloadFragment)
         assertFalse(splash.isFinishing)
+
+        // Destroyed while playing, the service lets go of the noisy receiver.
+        splash.click(R.id.tvLuisterProloogButton)
+        prologue.destroy()
+        assertTrue(shadowOf(splash.application).registeredReceivers.none { it.intentFilter.hasAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY) })
     }
 }
