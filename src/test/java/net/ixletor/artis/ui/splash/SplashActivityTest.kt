@@ -1,8 +1,8 @@
 package net.ixletor.artis.ui.splash
 
-import android.content.DialogInterface
 import android.arch.core.executor.ArchTaskExecutor
 import android.arch.core.executor.TaskExecutor
+import android.content.DialogInterface
 import android.content.Intent
 import android.media.AudioManager
 import android.net.Uri
