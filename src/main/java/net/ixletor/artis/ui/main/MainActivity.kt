@@ -52,7 +52,7 @@ class MainActivity : BaseActivity(), MainContract.View {
 
         // From API 26 a background app may not call startService, so the foreground variant is
         // used; the service must then call startForeground promptly or the system stops it.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent)
         } else {
             startService(intent)

@@ -53,7 +53,7 @@ class DownloadFragment : BaseFragment() {
 
         // progressTint exists only from API 21, so older versions get the yellow bar through a
         // color filter instead.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             getView()!!.findViewById<ProgressBar>(R.id.pbDownloads).progressDrawable
                     .setColorFilter(ContextCompat.getColor(context!!, R.color.text_color_yellow),
                             PorterDuff.Mode.SRC_IN)
