@@ -273,12 +273,12 @@ class TriggerService : DaggerService(), AudioPlayerCallback, AudioManager.OnAudi
 
     fun updateState(state: State) {
         val triggers = session.pushState(state)
-        val hs = HashSet<Any?>()
+        val fragmentIds = HashSet<Any?>()
         val filteredList = ArrayList<Trigger>()
         for (trigger in triggers) {
             // Keeps the first trigger for each fragmentId. For fragment ids [3, 3, 5], fragment 3
             // plays once, then 5.
-            if (hs.add(trigger.fragmentId))
+            if (fragmentIds.add(trigger.fragmentId))
                 filteredList.add(trigger)
         }
         filteredList.forEach {
