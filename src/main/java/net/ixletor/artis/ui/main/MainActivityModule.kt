@@ -55,11 +55,11 @@ abstract class MainActivityModule {
 
     @PerFragment
     @ContributesAndroidInjector(modules = [PlayingFragmentModule::class])
-    abstract fun PlayingFragmentInjector(): PlayingFragment
+    abstract fun playingFragmentInjector(): PlayingFragment
 
     @PerFragment
     @ContributesAndroidInjector(modules = [PausedFragmentModule::class])
-    abstract fun PausedFragmentInjector(): PausedFragment
+    abstract fun pausedFragmentInjector(): PausedFragment
 
     @PerFragment
     @ContributesAndroidInjector(modules = [NotInArtisFragmentModule::class])
