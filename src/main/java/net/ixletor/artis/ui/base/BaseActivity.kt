@@ -1,6 +1,8 @@
 package net.ixletor.artis.ui.base
 
 import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.support.annotation.IdRes
 import android.support.v4.app.Fragment
@@ -13,6 +15,8 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 
 import javax.inject.Inject
+
+import net.ixletor.artis.R
 
 /**
  * Abstract base, never declared in the manifest itself.
@@ -58,5 +62,13 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector{
 
     protected fun removeFragmentFromBackStack(){
         myFragmentManager.popBackStack()
+    }
+
+    /**
+     * Opens the tickets page in a browser, for both screens' buy-tickets buttons.
+     */
+    fun openTicketsUrl() {
+        val url = Uri.parse(getString(R.string.ticket_url))
+        startActivity(Intent(Intent.ACTION_VIEW, url))
     }
 }

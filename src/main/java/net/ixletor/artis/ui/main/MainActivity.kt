@@ -318,11 +318,6 @@ class MainActivity : BaseActivity(), MainContract.View {
         removeFragmentFromBackStack()
     }
 
-    override fun openTicketsUrl() {
-        val url = Uri.parse(getString(R.string.ticket_url))
-        startActivity(Intent(Intent.ACTION_VIEW, url))
-    }
-
     /**
      * super is never called, so back never leaves the screen directly; it leaves only through the
      * presenter after confirmation.

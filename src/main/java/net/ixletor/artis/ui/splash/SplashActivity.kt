@@ -2,7 +2,6 @@ package net.ixletor.artis.ui.splash
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import org.jetbrains.anko.alert
 import javax.inject.Inject
@@ -115,11 +114,6 @@ class SplashActivity : BaseActivity(), SplashContract.View {
         if (myFragmentManager.findFragmentByTag("proloog_fragment") != null) {
             showDownloadFragment(allDownload)
         }
-    }
-
-    override fun openTicketsUrl() {
-        val url = Uri.parse(getString(R.string.ticket_url))
-        startActivity(Intent(Intent.ACTION_VIEW, url))
     }
 
     /**
